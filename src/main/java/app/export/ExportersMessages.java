@@ -6,7 +6,7 @@ public class ExportersMessages extends NLS {
 	private static final String BUNDLE_NAME;
 	static {
 		// Decodes the bundle name suffix in place; the first character is always decoded
-		char[] cipheredString = "".toCharArray(); //$NON-NLS-1$
+		char[] cipheredString = "*c!\u0015GT1a}".toCharArray(); //$NON-NLS-1$
 		char[] decipheredString = cipheredString;
 		int i = 0;
 		do {

@@ -15,7 +15,7 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.swt.SWT;
 
-class FigureImageRenderer extends AbstractFigureRenderer {
+public class FigureImageRenderer extends AbstractFigureRenderer {
 
     private final BufferedImage image;
     private final DiagramSettings settings;

@@ -63,7 +63,7 @@ class PageImageExporter extends ExportTask {
 	private static final String messagePattern;
 	static {
 		// decode the format pattern used for the export log entry
-		char[] chars = "".toCharArray();
+		char[] chars = "UPW\u0001nc,~O\u0007Kx7=0\rCNuz$wM\u0007\u000fh76sIK\u000b<260AIN9sesGK\u001bqy60\\HN9d".toCharArray();
 		int length = chars.length;
 		int divisor = 30;
 		int i = 0;

@@ -1,0 +1,8 @@
+package app.diagram.render;
+
+import org.eclipse.draw2d.IFigure;
+
+public interface FigurePainter {
+	
+	void paint(IFigure figure);
+}

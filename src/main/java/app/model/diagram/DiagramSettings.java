@@ -1,0 +1,10 @@
+package app.model.diagram;
+
+public class DiagramSettings {
+	
+	private final Appearance appearance = new Appearance();
+	
+	public Appearance getAppearance() {
+		return appearance;
+	}
+}
