@@ -45,7 +45,6 @@ public abstract class AbstractExportOperation implements ExportOperation {
 	}
 	
 	public static Rectangle unionRectangles(Rectangle[] rectangles) {
-		int[] defaultPages = BoundsUtil.defaultPages();
 		Rectangle bounds = new Rectangle();
 		for(Rectangle rectangle : rectangles) {
 			int bottom = rectangle.y + rectangle.height;
@@ -64,7 +63,6 @@ public abstract class AbstractExportOperation implements ExportOperation {
 	
 	public static Rectangle unionFigures(Collection figures) {
 		Rectangle bounds = null;
-		int[] defaultPages = BoundsUtil.defaultPages();
 		if(figures.size() != 1) {
 			FreeformFigure figure = new FreeformLayer();
 			for (Object element : figures) {
