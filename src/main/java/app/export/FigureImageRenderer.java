@@ -39,8 +39,8 @@ public class FigureImageRenderer extends AbstractFigureRenderer {
     }
     
     @Override
-    protected FigurePainter createPainter(RenderContext clip) {
-        return new ScaledFigurePainter(this, clip);
+    protected FigurePainter createPainter(RenderContext renderContext) {
+        return new ScaledFigurePainter(this, renderContext);
     }
 
     @Override

@@ -13,7 +13,7 @@ public abstract class AbstractFigureRenderer {
 	
 	public abstract void renderFigures(Collection collection, Rectangle rectangle, RenderContext renderContext);
 	
-	protected abstract FigurePainter createPainter(RenderContext clip);
+	protected abstract FigurePainter createPainter(RenderContext renderContext);
 	
 	protected abstract AwtGraphics createGraphicsContext(Rectangle clip);
 	
